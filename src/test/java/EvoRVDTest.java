@@ -91,7 +91,7 @@ public class EvoRVDTest
 	@Test
 	public void noBarWithoutMaxCount()
 	{
-		assertEquals(0 + ":240 ", paint(new Splash(0)).fills);
+		assertEquals("0:240 ", paint(new Splash(0)).fills);
 	}
 
 	// Shows the splash for some ticks, hides it, and returns the count once a tick under way is done.
