@@ -158,7 +158,7 @@ public class Splash extends Canvas
 	private static class ProgressBar extends Thread 
 	{
 
-		public boolean loading;
+		public volatile boolean loading;
 
 		private final Splash splash;
 
