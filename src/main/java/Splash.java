@@ -22,7 +22,7 @@ public class Splash extends Canvas
 	private final static int SEGMENTS = 6;
 	private int maxCount;
     private int height = 80;
-    private int currentFace=0;
+    private int currentFace=Font.FACE_SYSTEM;
     public int v;
 
     
@@ -108,16 +108,16 @@ public class Splash extends Canvas
 				
 						g.setColor(0,0,0);
 					else
-				    g.setFont(Font.getFont(currentFace, Font.STYLE_ITALIC, 16));
+				    g.setFont(Font.getFont(currentFace, Font.STYLE_ITALIC, Font.SIZE_LARGE));
 				    g.setColor(0,0,0);
 				    g.drawString("EvoRVD", 7, 7, Graphics.TOP | Graphics.LEFT);
-				    g.setFont(Font.getFont(currentFace, Font.STYLE_PLAIN, 16));
+				    g.setFont(Font.getFont(currentFace, Font.STYLE_PLAIN, Font.SIZE_LARGE));
 					g.setColor(80,20,10);
 					g.drawString("EvoRVD",Width/3+10, Height/5 , Graphics.TOP | Graphics.LEFT);
-					g.setFont(Font.getFont(currentFace, Font.STYLE_BOLD, 16));
+					g.setFont(Font.getFont(currentFace, Font.STYLE_BOLD, Font.SIZE_LARGE));
 					g.setColor(50,50,1);
 					g.drawString("EDO", Width/4-13, Height/3, Graphics.TOP | Graphics.LEFT);
-					g.setFont(Font.getFont(currentFace, Font.STYLE_PLAIN, 8));
+					g.setFont(Font.getFont(currentFace, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 					g.setColor(50,50,1);
 					g.drawString(c.get(Calendar.DATE)+" . "+v+" ."+c.get(Calendar.YEAR),75,200, Graphics.TOP| Graphics.LEFT);
 					g.setColor(80,20,10);
