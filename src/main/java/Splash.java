@@ -94,7 +94,7 @@ public class Splash extends Canvas
 					String text="JanFebMarAprMayJunJulAugSepOctNovDec";
 					Calendar c=  Calendar.getInstance();
 					// Calendar.MONTH is zero-based
-					if(c.get(Calendar.MONTH) >= 0 && c.get(Calendar.MONTH)<=11)
+					if(c.get(Calendar.MONTH) >= Calendar.JANUARY && c.get(Calendar.MONTH)<=Calendar.DECEMBER)
 	                   {
 	                      // v holds the 1-based month for display, so January (0) shows as 1.
 	                      v=c.get(Calendar.MONTH)+1;
@@ -122,31 +122,31 @@ public class Splash extends Canvas
 					g.drawString(c.get(Calendar.DATE)+" . "+v+" ."+c.get(Calendar.YEAR),75,200, Graphics.TOP| Graphics.LEFT);
 					g.setColor(80,20,10);
 					// Calendar numbers days from 1 (Sunday) to 7 (Saturday).
-					if(c.get(Calendar.DAY_OF_WEEK) == 1)
+					if(c.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY)
 					{
 					g.drawString("Minggu(sample_user)",(Width/3)-10, Height/10, Graphics.TOP | Graphics.LEFT);
 					}
-					if(c.get(Calendar.DAY_OF_WEEK) == 2)
+					if(c.get(Calendar.DAY_OF_WEEK) == Calendar.MONDAY)
 					{
 					g.drawString("Senin(wktu kul)",(Width/3)-10, Height/10, Graphics.TOP | Graphics.LEFT);
 					}
-					if(c.get(Calendar.DAY_OF_WEEK) == 3)
+					if(c.get(Calendar.DAY_OF_WEEK) == Calendar.TUESDAY)
 					{
 					g.drawString("Selasa(miss me)",(Width/3)-10, Height/10, Graphics.TOP | Graphics.LEFT);
 					}
-					if(c.get(Calendar.DAY_OF_WEEK) == 4)
+					if(c.get(Calendar.DAY_OF_WEEK) == Calendar.WEDNESDAY)
 					{
 					g.drawString("Rabu(Budha)",(Width/3)-10, Height/10, Graphics.TOP | Graphics.LEFT);
 					}
-					if(c.get(Calendar.DAY_OF_WEEK) == 5)
+					if(c.get(Calendar.DAY_OF_WEEK) == Calendar.THURSDAY)
 					{
 					g.drawString("Kamis(sinsira)",(Width/3)-10, Height/10, Graphics.TOP | Graphics.LEFT);
 					}
-					if(c.get(Calendar.DAY_OF_WEEK) == 6)
+					if(c.get(Calendar.DAY_OF_WEEK) == Calendar.FRIDAY)
 					{
 					g.drawString("Jumat(solat oe)",(Width/3)-10, Height/10, Graphics.TOP | Graphics.LEFT);
 					}
-					if(c.get(Calendar.DAY_OF_WEEK) == 7)
+					if(c.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY)
 					{
 					g.drawString("Sabtu(Guling2)",(Width/3)-10, Height/10, Graphics.TOP | Graphics.LEFT);
 					}
