@@ -23,7 +23,7 @@ public class Splash extends Canvas
 	private int maxCount;
     private int height = 80;
     private int currentFace=Font.FACE_SYSTEM;
-    public int v;
+    public int month;
 
     
 	public Splash (int maxCount) 
@@ -96,12 +96,12 @@ public class Splash extends Canvas
 					// Calendar.MONTH is zero-based
 					if(c.get(Calendar.MONTH) >= Calendar.JANUARY && c.get(Calendar.MONTH)<=Calendar.DECEMBER)
 	                   {
-	                      // v holds the 1-based month for display, so January (0) shows as 1.
-	                      v=c.get(Calendar.MONTH)+1;
+	                      // month holds the 1-based month for display, so January (0) shows as 1.
+	                      month=c.get(Calendar.MONTH)+1;
 	                   }
 	                    if(c.get(Calendar.MONTH) ==12)
 	                    {
-	                      v=1;
+	                      month=1;
 	                    }
 
 					   if (i == activeIndex)
@@ -119,7 +119,7 @@ public class Splash extends Canvas
 					g.drawString("EDO", Width/4-13, Height/3, Graphics.TOP | Graphics.LEFT);
 					g.setFont(Font.getFont(currentFace, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 					g.setColor(50,50,1);
-					g.drawString(c.get(Calendar.DATE)+" . "+v+" ."+c.get(Calendar.YEAR),75,200, Graphics.TOP| Graphics.LEFT);
+					g.drawString(c.get(Calendar.DATE)+" . "+month+" ."+c.get(Calendar.YEAR),75,200, Graphics.TOP| Graphics.LEFT);
 					g.setColor(80,20,10);
 					// Calendar numbers days from 1 (Sunday) to 7 (Saturday).
 					if(c.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY)
