@@ -90,8 +90,6 @@ public class Splash extends Canvas
 			for (int i = 0 ; i < SEGMENTS ; i++)
 			{
 				
-					String txt="SunMonTueWedThuFriSat";
-					String text="JanFebMarAprMayJunJulAugSepOctNovDec";
 					Calendar c=  Calendar.getInstance();
 					// Calendar.MONTH is zero-based
 					if(c.get(Calendar.MONTH) >= Calendar.JANUARY && c.get(Calendar.MONTH)<=Calendar.DECEMBER)
