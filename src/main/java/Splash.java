@@ -92,7 +92,7 @@ public class Splash extends Canvas
 				
 					Calendar c=  Calendar.getInstance();
 					// Calendar.MONTH is zero-based
-					if(c.get(Calendar.MONTH) >= Calendar.JANUARY && c.get(Calendar.MONTH)<=Calendar.DECEMBER)
+					if(c.get(Calendar.MONTH) >= 0 && c.get(Calendar.MONTH)<=11)
 	                   {
 	                      // month holds the 1-based month for display, so January (0) shows as 1.
 	                      month=c.get(Calendar.MONTH)+1;
@@ -120,31 +120,31 @@ public class Splash extends Canvas
 					g.drawString(c.get(Calendar.DATE)+" . "+month+" ."+c.get(Calendar.YEAR),75,200, Graphics.TOP| Graphics.LEFT);
 					g.setColor(80,20,10);
 					// Calendar numbers days from 1 (Sunday) to 7 (Saturday).
-					if(c.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY)
+					if(c.get(Calendar.DAY_OF_WEEK) == 1)
 					{
 					g.drawString("Minggu(sample_user)",(Width/3)-10, Height/10, Graphics.TOP | Graphics.LEFT);
 					}
-					if(c.get(Calendar.DAY_OF_WEEK) == Calendar.MONDAY)
+					if(c.get(Calendar.DAY_OF_WEEK) == 2)
 					{
 					g.drawString("Senin(wktu kul)",(Width/3)-10, Height/10, Graphics.TOP | Graphics.LEFT);
 					}
-					if(c.get(Calendar.DAY_OF_WEEK) == Calendar.TUESDAY)
+					if(c.get(Calendar.DAY_OF_WEEK) == 3)
 					{
 					g.drawString("Selasa(miss me)",(Width/3)-10, Height/10, Graphics.TOP | Graphics.LEFT);
 					}
-					if(c.get(Calendar.DAY_OF_WEEK) == Calendar.WEDNESDAY)
+					if(c.get(Calendar.DAY_OF_WEEK) == 4)
 					{
 					g.drawString("Rabu(Budha)",(Width/3)-10, Height/10, Graphics.TOP | Graphics.LEFT);
 					}
-					if(c.get(Calendar.DAY_OF_WEEK) == Calendar.THURSDAY)
+					if(c.get(Calendar.DAY_OF_WEEK) == 5)
 					{
 					g.drawString("Kamis(sinsira)",(Width/3)-10, Height/10, Graphics.TOP | Graphics.LEFT);
 					}
-					if(c.get(Calendar.DAY_OF_WEEK) == Calendar.FRIDAY)
+					if(c.get(Calendar.DAY_OF_WEEK) == 6)
 					{
 					g.drawString("Jumat(solat oe)",(Width/3)-10, Height/10, Graphics.TOP | Graphics.LEFT);
 					}
-					if(c.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY)
+					if(c.get(Calendar.DAY_OF_WEEK) == 7)
 					{
 					g.drawString("Sabtu(Guling2)",(Width/3)-10, Height/10, Graphics.TOP | Graphics.LEFT);
 					}
